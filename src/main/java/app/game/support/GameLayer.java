@@ -1,0 +1,23 @@
+package app.game.support;
+
+import android.graphics.Canvas;
+
+/**
+ * Draw, drawHud and drawOverlay each paint onto the Canvas they are given.
+ */
+public interface GameLayer {
+
+	public int getLevel();
+	public boolean isFinished();
+	public boolean isPaused();
+	public boolean isAnimating();
+
+	public void start();
+	public void reset();
+	public void update();
+
+	public void draw(Canvas canvas);
+	public void drawHud(Canvas canvas);
+
+	public void drawOverlay(Canvas canvas);
+}
