@@ -25,20 +25,20 @@ public class ConsentListener implements ConsentInfoUpdateListener {
         if (inEea) {
             switch (consentStatus) {
                 case PERSONALIZED:
-                    HomepageActivity.showAds(activity, true);
+                    HomepageActivity.loadAds(activity, true);
                     break;
                 case NON_PERSONALIZED:
                     //showing non-personalised ads
-                    HomepageActivity.showAds(activity, false);
+                    HomepageActivity.loadAds(activity, false);
                     break;
                 case UNKNOWN:
-                    HomepageActivity.requestConsent(activity);
+                    HomepageActivity.requestConsentForm(activity);
                     break;
             }
         } else {
             //showing relevant ads
             Log.d("MyActivity","Not in EU, displaying normal ads");
-            HomepageActivity.showAds(activity, true);
+            HomepageActivity.loadAds(activity, true);
         }
     }
     @Override

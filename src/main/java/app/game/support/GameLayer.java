@@ -3,7 +3,7 @@ package app.game.support;
 import android.graphics.Canvas;
 
 /**
- * Draw, drawHud and drawOverlay each paint onto the Canvas they are given.
+ * drawMatches, drawHud and drawOverlay each paint onto the Canvas they are given.
  */
 public interface GameLayer {
 
@@ -13,10 +13,10 @@ public interface GameLayer {
 	public boolean isAnimating();
 
 	public void start();
-	public void reset();
-	public void update();
+	public void removeMatchedObjects();
+	public void removeMatchedCells();
 
-	public void draw(Canvas canvas);
+	public void drawMatches(Canvas canvas);
 	public void drawHud(Canvas canvas);
 
 	public void drawOverlay(Canvas canvas);

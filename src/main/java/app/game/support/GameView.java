@@ -335,9 +335,7 @@ public class GameView extends SurfaceView implements GameLayer {
 
             if (currentObjs.size() == 5) {
                 for (k = 0; k < 5; k++) {
-                    this.matchedIds.add(this.objectIdGrid[i][j + k]);
-                    this.matchedCells.add(i);
-                    this.matchedCells.add(j + k);
+                    this.markCell(i, j + k);
                 }
             }
         }
