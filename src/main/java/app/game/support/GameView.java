@@ -539,8 +539,8 @@ public class GameView extends SurfaceView implements GameLayer {
     public final void evaluateCombo(int scenario, int i, int j, int currentCell, int horizontalOptionCount, int verticalOptionCount, ArrayList<Integer> horizontalOptions, ArrayList<Integer> verticalOptions) {
         int sum;
         // Scenarios 1 and 5 need no count check, because evaluateCell picks them only for a run of
-        // four. The others first check that the far side is long enough. The target total of 15 is
-        // 1+2+3+4+5.
+        // four. The others first check that the far side is long enough, and scenario 3 that no
+        // digit repeats across the cell. The target total of 15 is 1+2+3+4+5.
         switch (scenario) {
             case 1:
                 sum = currentCell + horizontalOptions.get(0);
@@ -569,6 +569,10 @@ public class GameView extends SurfaceView implements GameLayer {
                 break;
             case 3:
                 if (horizontalOptionCount < 2 || verticalOptionCount < 2) {
+                    break;
+                }
+                // Two a side can repeat across the cell and still add up to 15, as in 2 5 1 5 2.
+                if (horizontalOptions.subList(0, 2).contains(verticalOptions.get(0)) || horizontalOptions.subList(0, 2).contains(verticalOptions.get(1))) {
                     break;
                 }
                 sum = horizontalOptions.get(0) + horizontalOptions.get(1);
