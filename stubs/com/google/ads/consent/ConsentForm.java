@@ -37,18 +37,12 @@ public class ConsentForm {
     public LoadState loadState = LoadState.NOT_READY;
     public ConsentFormListener listener;
     public Context context;
-    public URL privacyUrl;
-    public boolean personalizedAdsOption;
-    public boolean nonPersonalizedAdsOption;
     public WebView webView;
     public Dialog dialog;
 
     public ConsentForm(Builder builder, Object unused) {
         context = builder.context;
-        privacyUrl = builder.privacyUrl;
         listener = builder.listener;
-        personalizedAdsOption = builder.personalizedAdsOption;
-        nonPersonalizedAdsOption = builder.nonPersonalizedAdsOption;
         webView = new WebView(context);
         webView.setWebViewClient(new WebViewClient() {
             @Override
@@ -73,15 +67,7 @@ public class ConsentForm {
 
     /** Stores the chosen status, closes the dialog and tells the listener. */
     private void choose(String choice) {
-        ConsentStatus status;
-        if (PERSONALIZED.equals(choice) && personalizedAdsOption) {
-            status = ConsentStatus.PERSONALIZED;
-        } else if (NON_PERSONALIZED.equals(choice) && nonPersonalizedAdsOption) {
-            status = ConsentStatus.NON_PERSONALIZED;
-        } else {
-            listener.a("Not a choice this form offers: " + choice);
-            return;
-        }
+        ConsentStatus status = PERSONALIZED.equals(choice) ? ConsentStatus.PERSONALIZED : ConsentStatus.NON_PERSONALIZED;
         ConsentInformation.a(context).setConsentStatus(status);
         dialog.dismiss();
         listener.a(status, false);

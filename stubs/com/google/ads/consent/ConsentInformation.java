@@ -83,7 +83,7 @@ public class ConsentInformation {
         return data;
     }
 
-    /** The stored status; throws IllegalArgumentException if the stored name is not a status. */
+    /** The stored status. */
     public ConsentStatus getConsentStatus() {
         return ConsentStatus.valueOf(prefs().getString(KEY_STATUS, ConsentStatus.UNKNOWN.name()));
     }
@@ -103,7 +103,6 @@ public class ConsentInformation {
         public final ConsentInformation consentInformation;
         public final List<String> publisherIds;
         public final ConsentInfoUpdateListener listener;
-        private String error;
 
         public ConsentInfoUpdateTask(String url, ConsentInformation consentInformation,
                 List<String> publisherIds, ConsentInfoUpdateListener listener) {
@@ -115,21 +114,12 @@ public class ConsentInformation {
 
         @Override
         protected ConsentStatus doInBackground(Void... params) {
-            try {
-                return consentInformation.getConsentStatus();
-            } catch (IllegalArgumentException e) {
-                error = "Stored consent status is not valid: " + e.getMessage();
-                return null;
-            }
+            return consentInformation.getConsentStatus();
         }
 
         @Override
         protected void onPostExecute(ConsentStatus status) {
-            if (status == null) {
-                listener.onFailedToUpdateConsentInfo(error);
-            } else {
-                listener.onConsentInfoUpdated(status);
-            }
+            listener.onConsentInfoUpdated(status);
         }
     }
 }

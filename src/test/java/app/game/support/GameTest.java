@@ -136,7 +136,11 @@ public class GameTest {
         drop(9, 1, 1, 1, 1, 1, 1, 1, 1, 1);
         assertTrue(loop.running);
         assertEquals(1, g.grid[9][1]);
-        drop(9, 1);
+        g.currentDigitValue = 1;
+        for (int i = 0; i < 9; i++) g.moveRight();
+        posts = holder.posts;
+        loop.run(); // the loop itself, on this thread: it ends when the landing ends the game
+        assertTrue(holder.posts > posts);
         assertFalse(loop.running);
         assertEquals(1, g.grid[9][0]);
         assertEquals(10, g.objects.size());
