@@ -51,6 +51,10 @@ public class GameView extends SurfaceView implements GameLayer {
     public final int blastSoundId;
     public final int moveSoundId;
     public final int sitSoundId;
+    /**
+     * The stream of the latest landing sound, which pause and resume take.
+     */
+    public int sitStreamId;
     public int score;
     public int level;
     public int blocksCleared;
@@ -448,7 +452,7 @@ public class GameView extends SurfaceView implements GameLayer {
         objX += this.cellSize;
 
         boolean status = this.gameThread.paused;
-        if (objX < (float) this.width && !this.isOverlapping(objX, objY) && !status) {
+        if (objX < (float) (this.cellSize * 10) && !this.isOverlapping(objX, objY) && !status) {
             this.setCurrentObjectX(objX);
             this.objects.get(index).posX = objX;
             if (!this.prefs.getBoolean("isMute", false)) {
@@ -496,7 +500,7 @@ public class GameView extends SurfaceView implements GameLayer {
     }
 
     public void resume() {
-        this.soundPool.resume(this.sitSoundId);
+        this.soundPool.resume(this.sitStreamId);
         this.gameThread.resumeLoop();
     }
 
@@ -766,7 +770,7 @@ public class GameView extends SurfaceView implements GameLayer {
             this.objectIdGrid[trayx][trayy] = this.getObjectID();
 
             if (!this.prefs.getBoolean("isMute", false)) {
-                this.soundPool.play(this.sitSoundId, 0.5F, 0.5F, 2, 0, 1.0F);
+                this.sitStreamId = this.soundPool.play(this.sitSoundId, 0.5F, 0.5F, 2, 0, 1.0F);
             }
 
             status = true;

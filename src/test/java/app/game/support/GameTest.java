@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -51,23 +52,29 @@ public class GameTest {
     public static class Holder extends ShadowSurfaceView.FakeSurfaceHolder {
         final Bitmap bitmap = Bitmap.createBitmap(1080, 1800, Bitmap.Config.ARGB_8888);
         int posts;
+        int width = 1080;
 
-        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, 1080, 1800); }
+        @Override public Rect getSurfaceFrame() { return new Rect(0, 0, width, 1800); }
         @Override public Canvas lockCanvas() { return new Canvas(bitmap); }
         @Override public void unlockCanvasAndPost(Canvas canvas) { posts++; }
     }
 
+    ActivityController<MainActivity> controller;
     MainActivity act;
     GameView g;
     GameLoop loop;
     Holder holder;
 
     /** Opens the game, gives it its surface, then stops the thread so the test drives the loop. */
-    void start() throws InterruptedException {
-        act = Robolectric.buildActivity(MainActivity.class).setup().get();
+    void start() throws InterruptedException { start(1080); }
+
+    void start(int width) throws InterruptedException {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        act = controller.get();
         g = act.game;
         loop = g.gameThread;
         holder = (Holder) g.holder;
+        holder.width = width;
         loop.paused = true;
         for (SurfaceHolder.Callback cb : holder.getCallbacks()) cb.surfaceCreated(holder);
         assertTrue(loop.isAlive());
@@ -242,6 +249,16 @@ public class GameTest {
     }
 
     @Test
+    public void rightStopsAtTheTenthColumnOnASurfaceWiderThanTheBoard() throws Exception {
+        start(1085);
+        assertEquals(108, g.cellSize);
+        hold(R.id.right, 1000);
+        assertEquals(9, col());
+        drop(9, 1);
+        assertEquals(1, g.grid[9][9]);
+    }
+
+    @Test
     public void pauseButtonAndContinue() throws Exception {
         start();
         View pause = act.findViewById(R.id.pause_button);
@@ -266,6 +283,11 @@ public class GameTest {
         assertFalse(loop.paused);
         assertFalse(act.isPaused);
         assertEquals(View.VISIBLE, act.muteCheckBox.getVisibility());
+
+        controller.pause();
+        assertTrue(loop.paused);
+        controller.resume();
+        assertFalse(loop.paused);
     }
 
     @Test
@@ -281,6 +303,7 @@ public class GameTest {
         act.onBackPressed();
         click(DialogInterface.BUTTON_POSITIVE);
         assertEquals(HomepageActivity.class.getName(), shadowOf(act).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(act.isFinishing());
     }
 
     @Test

@@ -164,7 +164,7 @@ public class GameOverActivity extends h {
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_TITLE, "One-2-Five");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-                shareIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
+                shareIntent.setAction(Intent.ACTION_SEND);
                 Intent shareIntentChooser = Intent.createChooser(shareIntent,
                         "One-2-Five");
                 startActivity (shareIntentChooser);

@@ -45,14 +45,14 @@ public class MainActivity extends h {
 
     /**
      * Back freezes the game before asking, so nothing moves while the question is open. Yes opens
-     * HomepageActivity. No goes through onResume, which clears the thread's paused flag and
-     * resumes the game.
+     * HomepageActivity and ends this screen. No goes through onResume, which clears the thread's
+     * paused flag and resumes the game.
      */
     @Override
     public void onBackPressed() {
         isPaused = true;
         pauseButton.setBackgroundResource(android.R.drawable.ic_media_play);
-        game.soundPool.pause(game.sitSoundId);
+        game.soundPool.pause(game.sitStreamId);
         game.gameThread.paused = true;
 
         g.a_2 builder = new g.a_2(MainActivity.this);
@@ -65,6 +65,7 @@ public class MainActivity extends h {
             public void onClick(DialogInterface dialog, int which) {
                 Intent intent = new Intent(MainActivity.this, HomepageActivity.class);
                 startActivity(intent);
+                finish();
             }
         };
         builder.a(Html.fromHtml("<font color = '#FFFFFF'>No</font>"), new DialogInterface.OnClickListener() {
@@ -203,7 +204,7 @@ public class MainActivity extends h {
                 // The same button both pauses and resumes; isPaused decides which. The mute box is
                 // hidden while paused and shown again on resume.
                 if (!isPaused) {
-                    game.soundPool.pause(game.sitSoundId);
+                    game.soundPool.pause(game.sitStreamId);
                     game.gameThread.paused = true;
                     muteCheckBox.setVisibility(View.INVISIBLE);
                     isPaused = true;
@@ -235,20 +236,17 @@ public class MainActivity extends h {
     }
 
     /**
-     * Leaving the activity clears the pause state and the pause icon once the thread is no longer
-     * flagged paused, and hides the mute box.
+     * Leaving the activity pauses the game thread until onResume resumes it, so it clears the
+     * pause state and the pause icon, and hides the mute box.
      */
     @Override
     public void onPause() {
         super.onPause();
-        if (game.gameThread.paused)
-            game.resume();
-        if(!game.gameThread.paused) {
-            isPaused = false;
-            Button button = findViewById(R.id.pause_button);
-            button.setBackgroundResource(android.R.drawable.ic_media_pause);
-            muteCheckBox.setVisibility(View.INVISIBLE);
-        }
+        game.gameThread.paused = true;
+        isPaused = false;
+        Button button = findViewById(R.id.pause_button);
+        button.setBackgroundResource(android.R.drawable.ic_media_pause);
+        muteCheckBox.setVisibility(View.INVISIBLE);
     }
 
     /**
