@@ -3,21 +3,21 @@ package app.game.support;
 import android.graphics.Canvas;
 
 /**
- * drawMatches, drawHud and drawOverlay each paint onto the Canvas they are given.
+ * drawMatches, drawTiles and drawBoard each paint onto the Canvas they are given.
  */
 public interface GameLayer {
 
 	public int getLevel();
-	public boolean isFinished();
-	public boolean isPaused();
-	public boolean isAnimating();
+	public boolean scoreLandingMatch();
+	public boolean clearCascades();
+	public boolean advanceFallingTile();
 
-	public void start();
+	public void spawnNextTile();
 	public void removeMatchedObjects();
 	public void removeMatchedCells();
 
 	public void drawMatches(Canvas canvas);
-	public void drawHud(Canvas canvas);
+	public void drawTiles(Canvas canvas);
 
-	public void drawOverlay(Canvas canvas);
+	public void drawBoard(Canvas canvas);
 }

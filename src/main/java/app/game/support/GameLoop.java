@@ -43,22 +43,22 @@ public class GameLoop extends Thread {
 	 * the landing ended the game.
 	 */
 	public void step() {
-		if (!layer.isAnimating()) {
+		if (!layer.advanceFallingTile()) {
 			return;
 		}
-		if (layer.isFinished()) {
+		if (layer.scoreLandingMatch()) {
 			showingMatch = true;
 			frame();
 			rest(400);
 			showingMatch = false;
 			layer.removeMatchedCells();
 			layer.removeMatchedObjects();
-			while (layer.isPaused()) {
+			while (layer.clearCascades()) {
 				// each sweep clears what the previous one brought down
 			}
 		}
 		if (running) {
-			layer.start();
+			layer.spawnNextTile();
 		}
 	}
 
@@ -72,8 +72,8 @@ public class GameLoop extends Thread {
 			return;
 		}
 		try {
-			layer.drawOverlay(canvas);
-			layer.drawHud(canvas);
+			layer.drawBoard(canvas);
+			layer.drawTiles(canvas);
 			if (showingMatch) {
 				layer.drawMatches(canvas);
 			}

@@ -356,7 +356,7 @@ public class GameView extends SurfaceView implements GameLayer {
             int id = this.matchedIds.get(i);
 
             for (int j = 0; j < this.objects.size(); j++) {
-                if (this.objects.get(j).index == id) {
+                if (this.objects.get(j).id == id) {
                     this.objects.remove(j);
                     break;
                 }
@@ -395,7 +395,7 @@ public class GameView extends SurfaceView implements GameLayer {
                     this.objectIdGrid[x][y - j - 1] = 0;
 
                     for (int k = 0; k < this.objects.size(); k++) {
-                        if (this.objects.get(k).index == this.objectIdGrid[x][y - j]) {
+                        if (this.objects.get(k).id == this.objectIdGrid[x][y - j]) {
                             this.objects.get(k).posY += (float) this.cellSize;
                         }
                     }
@@ -486,10 +486,10 @@ public class GameView extends SurfaceView implements GameLayer {
         Paint alphaPaint = new Paint();
         alphaPaint.setAlpha(200);
         for (int i = 0; i < this.matchedIds.size(); i++) {
-            int index = this.matchedIds.get(i);
+            int id = this.matchedIds.get(i);
 
             for (int j = 0; j < this.objects.size(); j++) {
-                if (this.objects.get(j).index == index) {
+                if (this.objects.get(j).id == id) {
                     canvas.drawBitmap(this.highlightBitmap, this.objects.get(j).posX, this.objects.get(j).posY, alphaPaint);
                 }
             }
@@ -648,7 +648,7 @@ public class GameView extends SurfaceView implements GameLayer {
     }
 
     @Override
-    public void drawOverlay(Canvas canvas) {
+    public void drawBoard(Canvas canvas) {
         super.draw(canvas);
         canvas.drawColor(Color.BLACK);
         String levelStr = "Level: " + (this.level + 1);
@@ -687,7 +687,7 @@ public class GameView extends SurfaceView implements GameLayer {
      * removed.
      */
     @Override
-    public boolean isPaused() {
+    public boolean clearCascades() {
         boolean status = false;
 
         for (int i = 0; i < 10; ++i) {
@@ -707,7 +707,7 @@ public class GameView extends SurfaceView implements GameLayer {
     }
 
     @Override
-    public void drawHud(Canvas canvas) {
+    public void drawTiles(Canvas canvas) {
         for (int i = 0; i < this.objects.size(); i++) {
             canvas.drawBitmap(this.objects.get(i).image, this.objects.get(i).posX, this.objects.get(i).posY, null);
         }
@@ -719,7 +719,7 @@ public class GameView extends SurfaceView implements GameLayer {
      * 10 points and writing both grids.
      */
     @Override
-    public boolean isAnimating() {
+    public boolean advanceFallingTile() {
         int index = this.getIndex();
         float objX = this.getCurrentObjectX();
         float objY = this.getCurrentObjectY();
@@ -784,7 +784,7 @@ public class GameView extends SurfaceView implements GameLayer {
      * 600. Nine ids means two lines crossing the landed cell (5 + 5 - 1).
      */
     @Override
-    public boolean isFinished() {
+    public boolean scoreLandingMatch() {
         boolean status = false;
 
         if (this.objects.size() > 4) {
@@ -816,7 +816,7 @@ public class GameView extends SurfaceView implements GameLayer {
      * Spawning before the add keeps index pointing at the new tile, which gets the next id.
      */
     @Override
-    public void start() {
+    public void spawnNextTile() {
         this.spawnObject();
         this.setObjectID(this.getObjectID() + 1);
         this.objects.add(new Tile(this.getObjectID(), this.getCurrentObjectX(), this.getCurrentObjectY(), this.getCurrentImg()));

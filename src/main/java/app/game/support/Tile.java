@@ -3,15 +3,15 @@ package app.game.support;
 import android.graphics.Bitmap;
 
 /**
- * The index and image are fixed once built; only posX and posY change afterwards.
+ * The id and image are fixed once built; only posX and posY change afterwards.
  */
 public class Tile {
-	public final int index;
+	public final int id;
 	public float posX, posY;
 	public final Bitmap image;
 	
-	public Tile(int index, float x, float y, Bitmap image) {
-		this.index = index;
+	public Tile(int id, float x, float y, Bitmap image) {
+		this.id = id;
 		posX = x;
 		posY = y;
 		this.image = image;
