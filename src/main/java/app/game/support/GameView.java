@@ -171,7 +171,7 @@ public class GameView extends SurfaceView implements GameLayer {
 
         gameView.cellSize = gameView.width / 10;
 
-        gameView.dropSpeed = (int) ((double) gameView.cellSize * 0.1D);
+        gameView.dropSpeed = (int) (gameView.cellSize * 0.1);
 
         gameView.blockBitmaps[0] = BitmapFactory.decodeResource(gameView.getResources(), R.drawable.one);
         gameView.blockBitmaps[1] = BitmapFactory.decodeResource(gameView.getResources(), R.drawable.two);
@@ -261,66 +261,66 @@ public class GameView extends SurfaceView implements GameLayer {
      * gathered or the board edge ends a run.
      */
     public final void evaluateCell(int i, int j) {
-        ArrayList<Integer> horizontalOptions = new ArrayList<>();
-        ArrayList<Integer> verticalOptions = new ArrayList<>();
+        ArrayList<Integer> leftRun = new ArrayList<>();
+        ArrayList<Integer> rightRun = new ArrayList<>();
 
-        horizontalOptions.add(this.grid[i][j]);
-        verticalOptions.add(this.grid[i][j]);
+        leftRun.add(this.grid[i][j]);
+        rightRun.add(this.grid[i][j]);
 
         int k;
         for (k = 1; k < 5; k++) {
-            if (i - k >= 0 && this.grid[i - k][j] != 0 && !horizontalOptions.contains(this.grid[i - k][j])) {
-                horizontalOptions.add(this.grid[i - k][j]);
+            if (i - k >= 0 && this.grid[i - k][j] != 0 && !leftRun.contains(this.grid[i - k][j])) {
+                leftRun.add(this.grid[i - k][j]);
             } else {
                 break;
             }
         }
 
         for (k = 1; k < 5; k++) {
-            if (i + k < 10 && this.grid[i + k][j] != 0 && !verticalOptions.contains(this.grid[i + k][j])) {
-                verticalOptions.add(this.grid[i + k][j]);
+            if (i + k < 10 && this.grid[i + k][j] != 0 && !rightRun.contains(this.grid[i + k][j])) {
+                rightRun.add(this.grid[i + k][j]);
             } else {
                 break;
             }
         }
 
         // Drops the seed digit so each list holds only neighbours, giving counts from 0 to 4.
-        horizontalOptions.remove(0);
-        verticalOptions.remove(0);
-        int verticalOptionCount = verticalOptions.size();
-        int horizontalOptionCount = horizontalOptions.size();
+        leftRun.remove(0);
+        rightRun.remove(0);
+        int rightCount = rightRun.size();
+        int leftCount = leftRun.size();
         int currentCell = this.grid[i][j];
         int combo = 0;
         // The lower-side run length picks a window with that many cells before (i, j). For
         // example, 3 gives scenario 2: three before and one after.
-        if (horizontalOptionCount > 0) {
-            if (horizontalOptionCount == 4) {
+        if (leftCount > 0) {
+            if (leftCount == 4) {
                 combo = 1;
-            } else if (horizontalOptionCount == 3) {
+            } else if (leftCount == 3) {
                 combo = 2;
-            } else if (horizontalOptionCount == 2) {
+            } else if (leftCount == 2) {
                 combo = 3;
-            } else if (horizontalOptionCount == 1) {
+            } else if (leftCount == 1) {
                 combo = 4;
             }
 
-            this.evaluateCombo(combo, i, j, currentCell, horizontalOptionCount, verticalOptionCount, horizontalOptions, verticalOptions);
+            this.evaluateCombo(combo, i, j, currentCell, leftCount, rightCount, leftRun, rightRun);
         }
 
         // The higher-side run length picks a window with that many cells after (i, j). For
         // example, 3 gives scenario 4: one before and three after.
-        if (verticalOptionCount > 0) {
-            if (verticalOptionCount == 4) {
+        if (rightCount > 0) {
+            if (rightCount == 4) {
                 combo = 5;
-            } else if (verticalOptionCount == 3) {
+            } else if (rightCount == 3) {
                 combo = 4;
-            } else if (verticalOptionCount == 2) {
+            } else if (rightCount == 2) {
                 combo = 3;
-            } else if (verticalOptionCount == 1) {
+            } else if (rightCount == 1) {
                 combo = 2;
             }
 
-            this.evaluateCombo(combo, i, j, currentCell, horizontalOptionCount, verticalOptionCount, horizontalOptions, verticalOptions);
+            this.evaluateCombo(combo, i, j, currentCell, leftCount, rightCount, leftRun, rightRun);
         }
 
         // Five distinct digits stacked in a column starting at this cell
@@ -374,16 +374,16 @@ public class GameView extends SurfaceView implements GameLayer {
     public void removeMatchedCells() {
         int i;
         for (i = 0; i < this.matchedCells.size(); i += 2) {
-            int x = (Integer) this.matchedCells.get(i);
-            int y = (Integer) this.matchedCells.get(i + 1);
+            int x = this.matchedCells.get(i);
+            int y = this.matchedCells.get(i + 1);
             this.grid[x][y] = 0;
             this.objectIdGrid[x][y] = 0;
         }
 
         // Let the blocks above each cleared cell fall down
         for (i = 0; i < this.matchedCells.size(); i += 2) {
-            int x = (Integer) this.matchedCells.get(i);
-            int y = (Integer) this.matchedCells.get(i + 1);
+            int x = this.matchedCells.get(i);
+            int y = this.matchedCells.get(i + 1);
 
             // Each block found above the gap moves down one row in both grids, and its tile moves
             // down one cellSize on screen.
@@ -414,8 +414,8 @@ public class GameView extends SurfaceView implements GameLayer {
         float objX = this.getCurrentObjectX();
         float objY = this.getCurrentObjectY();
         objY += (float) this.cellSize;
-        boolean status = this.gameThread.paused;
-        if ((double) objY < (double) this.boardBottom - (double) this.cellSize && !this.isOverlapping(objX, objY) && !status) {
+        boolean paused = this.gameThread.paused;
+        if (objY < this.boardBottom - this.cellSize && !this.isOverlapping(objX, objY) && !paused) {
             this.setCurrentObjectY(objY);
             this.objects.get(index).posY = objY;
             if (!this.prefs.getBoolean("isMute", false)) {
@@ -434,8 +434,8 @@ public class GameView extends SurfaceView implements GameLayer {
         float objX = this.getCurrentObjectX();
         float objY = this.getCurrentObjectY();
         objX -= this.cellSize;
-        boolean status = this.gameThread.paused;
-        if (!(objX < 0.0F) && !this.isOverlapping(objX, objY) && !status) {
+        boolean paused = this.gameThread.paused;
+        if (!(objX < 0.0F) && !this.isOverlapping(objX, objY) && !paused) {
             this.setCurrentObjectX(objX);
             this.objects.get(index).posX = objX;
             if (!this.prefs.getBoolean("isMute", false)) {
@@ -451,8 +451,8 @@ public class GameView extends SurfaceView implements GameLayer {
         float objY = this.getCurrentObjectY();
         objX += this.cellSize;
 
-        boolean status = this.gameThread.paused;
-        if (objX < (float) (this.cellSize * 10) && !this.isOverlapping(objX, objY) && !status) {
+        boolean paused = this.gameThread.paused;
+        if (objX < (float) (this.cellSize * 10) && !this.isOverlapping(objX, objY) && !paused) {
             this.setCurrentObjectX(objX);
             this.objects.get(index).posX = objX;
             if (!this.prefs.getBoolean("isMute", false)) {
@@ -516,9 +516,9 @@ public class GameView extends SurfaceView implements GameLayer {
         if (this.objects.size() > 1) {
             for (int i = 0; i < this.objects.size() - 1; ++i) {
                 if (this.objects.get(i).posX < (float) this.blockBitmaps[0].getWidth() + objX
-                        && (float) this.objects.get(i).posX + (float) this.blockBitmaps[0].getWidth() > objX
+                        && this.objects.get(i).posX + (float) this.blockBitmaps[0].getWidth() > objX
                         && this.objects.get(i).posY < (float) this.blockBitmaps[0].getHeight() + objY
-                        && (float) this.objects.get(i).posY + (float) this.blockBitmaps[0].getHeight() > objY) {
+                        && this.objects.get(i).posY + (float) this.blockBitmaps[0].getHeight() > objY) {
                     status = true;
                     break;
                 }
@@ -540,80 +540,80 @@ public class GameView extends SurfaceView implements GameLayer {
     }
 
     // scenario tells how many of the five cells lie before the current cell in the row (4 down to 0)
-    public final void evaluateCombo(int scenario, int i, int j, int currentCell, int horizontalOptionCount, int verticalOptionCount, ArrayList<Integer> horizontalOptions, ArrayList<Integer> verticalOptions) {
+    public final void evaluateCombo(int scenario, int i, int j, int currentCell, int leftCount, int rightCount, ArrayList<Integer> leftRun, ArrayList<Integer> rightRun) {
         int sum;
         // Scenarios 1 and 5 need no count check, because evaluateCell picks them only for a run of
         // four. The others first check that the far side is long enough, and scenario 3 that no
         // digit repeats across the cell. The target total of 15 is 1+2+3+4+5.
         switch (scenario) {
             case 1:
-                sum = currentCell + horizontalOptions.get(0);
-                sum += horizontalOptions.get(1);
-                sum += horizontalOptions.get(2);
-                sum += horizontalOptions.get(3);
+                sum = currentCell + leftRun.get(0);
+                sum += leftRun.get(1);
+                sum += leftRun.get(2);
+                sum += leftRun.get(3);
                 if (sum == 15) {
-                    this.markUp(4, i, j);
+                    this.markLeft(4, i, j);
                     this.markCell(i, j);
                 }
                 break;
             case 2:
-                if (horizontalOptionCount < 3 || verticalOptionCount < 1) {
+                if (leftCount < 3 || rightCount < 1) {
                     break;
                 }
-                int sumFirst3 = horizontalOptions.get(0) + currentCell;
+                sum = leftRun.get(0) + currentCell;
 
-                sumFirst3 += horizontalOptions.get(1);
-                sumFirst3 += horizontalOptions.get(2);
-                sumFirst3 += verticalOptions.get(0);
-                if (sumFirst3 == 15) {
-                    this.markUp(3, i, j);
+                sum += leftRun.get(1);
+                sum += leftRun.get(2);
+                sum += rightRun.get(0);
+                if (sum == 15) {
+                    this.markLeft(3, i, j);
                     this.markCell(i, j);
-                    this.markDown(1, i, j);
+                    this.markRight(1, i, j);
                 }
                 break;
             case 3:
-                if (horizontalOptionCount < 2 || verticalOptionCount < 2) {
+                if (leftCount < 2 || rightCount < 2) {
                     break;
                 }
                 // Two a side can repeat across the cell and still add up to 15, as in 2 5 1 5 2.
-                if (horizontalOptions.subList(0, 2).contains(verticalOptions.get(0)) || horizontalOptions.subList(0, 2).contains(verticalOptions.get(1))) {
+                if (leftRun.subList(0, 2).contains(rightRun.get(0)) || leftRun.subList(0, 2).contains(rightRun.get(1))) {
                     break;
                 }
-                sum = horizontalOptions.get(0) + horizontalOptions.get(1);
+                sum = leftRun.get(0) + leftRun.get(1);
 
                 sum += currentCell;
 
-                sum += verticalOptions.get(0);
-                sum += verticalOptions.get(1);
+                sum += rightRun.get(0);
+                sum += rightRun.get(1);
                 if (sum == 15) {
-                    this.markUp(2, i, j);
+                    this.markLeft(2, i, j);
                     this.markCell(i, j);
-                    this.markDown(2, i, j);
+                    this.markRight(2, i, j);
                 }
                 break;
             case 4:
-                if (horizontalOptionCount < 1 || verticalOptionCount < 3) {
+                if (leftCount < 1 || rightCount < 3) {
                     break;
                 }
-                int sum3 = horizontalOptions.get(0) + currentCell;
+                sum = leftRun.get(0) + currentCell;
 
-                sum3 += verticalOptions.get(0);
-                sum3 += verticalOptions.get(1);
-                sum3 += verticalOptions.get(2);
-                if (sum3 == 15) {
-                    this.markUp(1, i, j);
+                sum += rightRun.get(0);
+                sum += rightRun.get(1);
+                sum += rightRun.get(2);
+                if (sum == 15) {
+                    this.markLeft(1, i, j);
                     this.markCell(i, j);
-                    this.markDown(3, i, j);
+                    this.markRight(3, i, j);
                 }
                 break;
             case 5:
-                int sum4 = currentCell + verticalOptions.get(0);
-                sum4 += verticalOptions.get(1);
-                sum4 += verticalOptions.get(2);
-                sum4 += verticalOptions.get(3);
-                if (sum4 == 15) {
+                sum = currentCell + rightRun.get(0);
+                sum += rightRun.get(1);
+                sum += rightRun.get(2);
+                sum += rightRun.get(3);
+                if (sum == 15) {
                     this.markCell(i, j);
-                    this.markDown(4, i, j);
+                    this.markRight(4, i, j);
                 }
         }
 
@@ -622,7 +622,7 @@ public class GameView extends SurfaceView implements GameLayer {
     /**
      * Callers have checked the lower-side run, so i - range stays at 0 or above.
      */
-    public final void markUp(int range, int i, int j) {
+    public final void markLeft(int range, int i, int j) {
         for (int k = 1; k <= range; ++k) {
             if (!this.matchedIds.contains(this.objectIdGrid[i - k][j])) {
                 this.matchedIds.add(this.objectIdGrid[i - k][j]);
@@ -636,7 +636,7 @@ public class GameView extends SurfaceView implements GameLayer {
     /**
      * Callers have checked the higher-side run, so i + range stays at 9 or below.
      */
-    public final void markDown(int range, int i, int j) {
+    public final void markRight(int range, int i, int j) {
         for (int k = 1; k <= range; ++k) {
             if (!this.matchedIds.contains(this.objectIdGrid[i + k][j])) {
                 this.matchedIds.add(this.objectIdGrid[i + k][j]);
@@ -763,11 +763,11 @@ public class GameView extends SurfaceView implements GameLayer {
             float top = (float) this.boardTop;
             // The 2 px offset is less than one cell, so dividing gives the column: (3*108 + 2) /
             // 108 = 3.
-            int trayy = (int) ((currentObjectY - top) / (float) this.cellSize);
-            int trayx = (int) (currentObjectX / (float) this.cellSize);
+            int row = (int) ((currentObjectY - top) / (float) this.cellSize);
+            int column = (int) (currentObjectX / (float) this.cellSize);
 
-            this.grid[trayx][trayy] = this.getCurrentDigitValue();
-            this.objectIdGrid[trayx][trayy] = this.getObjectID();
+            this.grid[column][row] = this.getCurrentDigitValue();
+            this.objectIdGrid[column][row] = this.getObjectID();
 
             if (!this.prefs.getBoolean("isMute", false)) {
                 this.sitStreamId = this.soundPool.play(this.sitSoundId, 0.5F, 0.5F, 2, 0, 1.0F);
