@@ -3,7 +3,6 @@ package com.ms.sindhu.madhu.game.one2five;
 import a.b.k.r;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -14,13 +13,13 @@ import b.b.b.a.b.a.d.a_2;
 import b.b.b.a.d.r.d;
 import b.b.b.a.h.c;
 import b.b.b.a.h.m;
-import b.b.b.a.i.h.g;
 import b.b.b.a.i.h.i;
 import b.b.b.a.l.f;
 import b.b.b.a.l.h;
 import b.b.b.a.l.s;
 import b.b.b.a.l.x;
 import app.game.support.AchievementIntentListener;
+import app.game.support.AchievementSync;
 import app.game.support.LeaderboardIntentListener;
 import app.game.support.ScoresCompletionListener;
 
@@ -44,7 +43,7 @@ public class Scores extends Activity implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.achievements: {
-                f task = ((g) c.a(this, signInAccount)).a(0, d.a(i.a));
+                f task = c.a(this, signInAccount).a(0, d.a(i.a));
                 AchievementIntentListener listener = new AchievementIntentListener(this);
                 // register the success listener on the main thread executor
                 x taskImpl = (x) task;
@@ -74,7 +73,7 @@ public class Scores extends Activity implements View.OnClickListener {
                 GoogleSignInOptions options = GoogleSignInOptions.q;
                 r.b(options);
                 new a_2(this, options).b().a(this, new ScoresCompletionListener(this));
-                signInAccount = r.a((Context) Scores.this);
+                signInAccount = r.a(this);
                 displayForSignInUser(signInAccount);
                 break;
         }
@@ -85,7 +84,7 @@ public class Scores extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_scores);
         achievementPrefs = getSharedPreferences("player_achievements", MODE_PRIVATE);
-        signInAccount = r.a((Context) Scores.this);
+        signInAccount = r.a(this);
         displayForSignInUser(signInAccount);
         // Achievements and the leaderboard score are sent only with a signed-in account.
         if (signInAccount != null) {
@@ -94,82 +93,82 @@ public class Scores extends Activity implements View.OnClickListener {
             // stored 0 leads to the call, so a missing key (read as -1) or any other value skips
             // it. The same check repeats for each achievement below.
             String achievement = getString(R.string.achievement_shinning_star);
-            int success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            int state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 // The activity's content root is passed as the view.
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_social_animal);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_5_grand);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_15_grand);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_champion);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_silver_jubilee);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_golden_jubilee);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_combo_king);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_half_century);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
 
             achievement = getString(R.string.achievement_cool_headed_achiever);
-            success = achievementPrefs.getInt(achievement, -1);
-            if (success == 0) {
-                GoogleSignInAccount account = (GoogleSignInAccount) b.a.a.a.a_2.a(this,
+            state = achievementPrefs.getInt(achievement, -1);
+            if (state == 0) {
+                GoogleSignInAccount account = AchievementSync.send(this,
                         signInAccount, achievement, this);
                 c.b(this, account).a(findViewById(android.R.id.content));
             }
@@ -183,8 +182,8 @@ public class Scores extends Activity implements View.OnClickListener {
 
         // The ad request is made whether or not anyone is signed in.
         AdView scoreAdView = findViewById(R.id.adView_Scores);
-        b.b.b.a.a.d adRequest2 = new b.b.b.a.a.d.a_2().a();
-        scoreAdView.a(adRequest2);
+        b.b.b.a.a.d adRequest = new b.b.b.a.a.d.a_2().a();
+        scoreAdView.a(adRequest);
 
         // Listeners are set even on hidden controls. INVISIBLE views take no clicks, so this is
         // harmless while signed out.
@@ -209,7 +208,7 @@ public class Scores extends Activity implements View.OnClickListener {
         // 0. A high score of 1250 appends " \t 1250", while the others get a plain tab before the
         // number.
         String tab = " \t ";
-        highScore.append(b.a.a.a.a_2.a(tab).append(this.highScore).toString());
+        highScore.append(tab + this.highScore);
         lastScore.append("\t" + prefs.getInt("last_score", 0));
         noOfGames.append("\t" + prefs.getInt("no_of_games", 0));
         blockCleared.append("\t" + prefs.getInt("blocks_cleared", 0));
