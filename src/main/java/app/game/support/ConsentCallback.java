@@ -1,7 +1,9 @@
 package app.game.support;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
+import android.view.ViewGroup;
 
 import com.google.ads.consent.ConsentForm;
 import com.google.ads.consent.ConsentForm$3;
@@ -27,7 +29,7 @@ public class ConsentCallback extends ConsentFormListener {
     }
 
     /**
-     * Shows a loaded form at full size (-1 for both sizes) on a transparent background (colour 0).
+     * Shows a loaded form at full size on a transparent background.
      * Every path that does not end with a visible dialog passes its message to
      * consentForm.listener.
      */
@@ -40,8 +42,8 @@ public class ConsentCallback extends ConsentFormListener {
         } else if (ConsentInformation.a(consentForm.context).d()) {
             str = "Error: tagged for under age of consent";
         } else {
-            consentForm.dialog.getWindow().setLayout(-1, -1);
-            consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            consentForm.dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            consentForm.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             consentForm.dialog.setOnShowListener(new ConsentForm$3(consentForm));
             consentForm.dialog.show();
             if (consentForm.dialog.isShowing()) {

@@ -14,9 +14,9 @@ public class GameOverTask implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.gameView.context, "Game Over!", 1).show();
+        Toast.makeText(this.gameView.context, "Game Over!", Toast.LENGTH_LONG).show();
         Intent i = new Intent(this.gameView.getContext(), GameOverActivity.class);
-        i.addFlags(268468224);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         i.putExtra("score", this.gameView.score);
         i.putExtra("blocks_cleared", this.gameView.blocksCleared);
         i.putExtra("dcombos", this.gameView.doubleCombos);

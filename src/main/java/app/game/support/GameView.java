@@ -98,7 +98,7 @@ public class GameView extends SurfaceView implements GameLayer {
         // "isMute" is read again before every sound, so a change takes effect on the next sound
         // played.
         this.prefs = context.getSharedPreferences("game", Context.MODE_PRIVATE);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             AudioAttributes audioAttributes = new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).setUsage(AudioAttributes.USAGE_GAME).build();
             this.soundPool = new SoundPool.Builder().setAudioAttributes(audioAttributes).build();
         } else {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
@@ -35,14 +36,14 @@ public class GameOverActivity extends h {
         store.prefs.edit().putInt(achievementName, 0).apply(); // mark of achievement
         boolean isUnlocked = false;
 
-        GoogleSignInAccount signInAccount = r.a((Context) this);
+        GoogleSignInAccount signInAccount = r.a(this);
         if(signInAccount != null) { //Logged in
             Toast.makeText(this,"Achievement Unlocked",Toast.LENGTH_LONG).show();
             c.a(this, signInAccount).a(achievementName);
             d achievementsClient = c.b(this, signInAccount);
             achievementsClient.a(findViewById(android.R.id.content));
             achievementsClient.a(1,
-                    new x(49));
+                    new x(Gravity.TOP | Gravity.CENTER_HORIZONTAL));
             isUnlocked = true;
         }
         if (isUnlocked) store.prefs.edit().putInt(achievementName, 1).apply(); //mark of synced achievement
@@ -121,7 +122,7 @@ public class GameOverActivity extends h {
         else{
             highScore.append(""+score); //showing new high score
             preferences.edit().putInt("high_score",score).apply();
-            GoogleSignInAccount account = r.a((Context) this);
+            GoogleSignInAccount account = r.a(this);
             if(account != null){
                 //Leaderboard Top Scorers
                 b.b.b.a.d.m.c leaderboardsClient = c.c(this, account);
