@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -56,7 +57,6 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
@@ -128,7 +128,7 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
                     });
             g closeAlert = aBuilder.a();
             // The black background keeps the white font-tag text readable.
-            closeAlert.getWindow().setBackgroundDrawable(new ColorDrawable(0xFF000000));
+            closeAlert.getWindow().setBackgroundDrawable(new ColorDrawable(Color.BLACK));
             closeAlert.show();
             closeAlert.setCanceledOnTouchOutside(false);
 
@@ -152,8 +152,6 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
         setContentView(R.layout.activity_homepage);
         GoogleSignInOptions defaultOptions = GoogleSignInOptions.q;
         signInOptions = defaultOptions;
-        new HashSet<>();
-        new HashMap<>();
         r.b(defaultOptions);
         ArrayList defaultScopes = defaultOptions.c;
         HashSet scopeSet = new HashSet<>(defaultScopes);
@@ -218,7 +216,7 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
 
         ConsentInformation consentInformation = ConsentInformation.a(this);
         String[] publisherIds = {"pub-0000000000000000"};
-        ConsentListener cccc = new ConsentListener(this);
+        ConsentListener consentListener = new ConsentListener(this);
         String debugMessage;
         // This only logs test-device information. The consent request below is sent either way.
         if (consentInformation.e()) {
@@ -233,12 +231,12 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
         // The consent lookup runs asynchronously, and its outcome goes to the ConsentListener
         // built above.
         new ConsentInformation.ConsentInfoUpdateTask("https://adservice.google.com/getconfig/pubvendors",
-                consentInformation, publisherIdList, cccc).execute(new Void[0]);
+                consentInformation, publisherIdList, consentListener).execute();
 
 
         final SharedPreferences prefs = getSharedPreferences("game", MODE_PRIVATE);
         muted = prefs.getBoolean("isMute", false);
-        final CheckBox muteCheckBox = (CheckBox) findViewById(R.id.checkBox);
+        final CheckBox muteCheckBox = findViewById(R.id.checkBox);
         // The checkbox shows sound on, so it is the inverse of the stored "isMute". A missing key
         // defaults to unmuted, which means checked.
         muteCheckBox.setChecked(!muted);
@@ -270,7 +268,7 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
                 , R.xml.move);
         // onAnimationEnd restarts the animation, so it loops for as long as the activity shows it.
         animation.setAnimationListener(this);
-        ImageView imgView = (ImageView) findViewById(R.id.animImg);
+        ImageView imgView = findViewById(R.id.animImg);
         imgView.startAnimation(animation);
 
         Button start = findViewById(R.id.start);
@@ -313,7 +311,7 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
     @Override
     public void onResume() {
         super.onResume();
-        signedInAccount = r.a((Context) this);
+        signedInAccount = r.a(this);
         ArrayList requiredScopes = signInOptions.c;
         Scope[] scopes = (Scope[]) requiredScopes.toArray(new Scope[requiredScopes.size()]);
         boolean hasPermissions;
@@ -428,28 +426,25 @@ public class HomepageActivity extends h implements Animation.AnimationListener {
                 && !"PG".equals(max_ad_content_rating)
                 && !"T".equals(max_ad_content_rating)
                 && !"MA".equals(max_ad_content_rating)) {
-            b.b.b.a.d.r.d.l(max_ad_content_rating.length() != 0
-                    ? "Invalid value passed to setMaxAdContentRating: ".concat(max_ad_content_rating)
-                    : new String("Invalid value passed to setMaxAdContentRating: "));
+            b.b.b.a.d.r.d.l("Invalid value passed to setMaxAdContentRating: " + max_ad_content_rating);
             max_ad_content_rating = null;
         }
-        List<String> testDevices2 = requestConfiguration.d;
-        testDevices.clear();
-        if (testDevices2 != null) {
-            testDevices.addAll(testDevices2);
+        List<String> currentTestDevices = requestConfiguration.d;
+        if (currentTestDevices != null) {
+            testDevices.addAll(currentTestDevices);
         }
-        b.b.b.a.a.m requestConfign = new b.b.b.a.a.m(tag_for_child_directed_treatment
+        b.b.b.a.a.m newConfiguration = new b.b.b.a.a.m(tag_for_child_directed_treatment
                 , tag_for_under_age_of_consent, max_ad_content_rating, testDevices, null);
 
         ue2 adMob = ue2.b();
         r.a(true, "Null passed to setRequestConfiguration.");
-        b.b.b.a.a.m requestConfiguration2 = adMob.c;
-        adMob.c = requestConfign;
+        b.b.b.a.a.m oldConfiguration = adMob.c;
+        adMob.c = newConfiguration;
         // The new configuration is pushed to a_5 only when a_5 exists and one of the two tags
         // changed. A change to the rating or to the test devices alone is not pushed.
-        if (adMob.a_5 != null && (requestConfiguration2.a != requestConfign.a || requestConfiguration2.b != requestConfign.b)) {
+        if (adMob.a_5 != null && (oldConfiguration.a != newConfiguration.a || oldConfiguration.b != newConfiguration.b)) {
             try {
-                adMob.a_5.a(new qf2(requestConfign));
+                adMob.a_5.a(new qf2(newConfiguration));
             } catch (RemoteException e) {
                 b.b.b.a.d.r.d.c("Unable to set request configuration parcel.", e);
 

@@ -22,9 +22,9 @@ public class InfoScreen extends h {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info_screen);
 
-        d kky = new d.a_2().a();
+        d adRequest = new d.a_2().a();
         AdView mAdView = findViewById(R.id.adView_infoscreen);
-        mAdView.a(kky);
+        mAdView.a(adRequest);
 
         Button back = findViewById(R.id.back_to_home);
         back.setOnClickListener(new View.OnClickListener() {
